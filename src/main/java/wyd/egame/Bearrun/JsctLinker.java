@@ -90,6 +90,7 @@ public class JsctLinker extends WydExtenderSP {
 	        {
 	        	TelephonyManager telephonyManager = (TelephonyManager)(thisActivity.getSystemService(Context.TELEPHONY_SERVICE));
 	        	String imsi = telephonyManager.getSimSerialNumber();
+	        	if (imsi == null) imsi = "";//没有SIM卡
 	        	Log.i("ABC", imsi);
 	        	callback("isNetworkConnected", imsi);
 	        }

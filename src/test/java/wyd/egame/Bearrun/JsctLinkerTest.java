@@ -110,9 +110,13 @@ public class JsctLinkerTest {
 		shadowOf(bearrun.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE");
 		Game game = new Game();
 		game.isNetworkConnected("");
+		// on Wi-Fi with no SIM card
+		BearrunTest.sim("", TelephonyManager.SIM_STATE_ABSENT).setSimSerialNumber(null);
+		game.isNetworkConnected("");
 		shadowOf(bearrun.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 		game.isNetworkConnected("");
-		assertEquals("[isNetworkConnected=8986001, isNetworkConnected=-1]", game.m_answers.toString());
+		assertEquals("[isNetworkConnected=8986001, isNetworkConnected=, isNetworkConnected=-1]",
+				game.m_answers.toString());
 	}
 
 	@Test
