@@ -46,7 +46,7 @@ public class JsctLinker extends WydExtenderSP {
 	}
 
 	public void callback(final String methodName, final String string) {
-		runOnGLThread(new WydJsctCallBackbackRunnable(methodName, string) {
+		runOnGLThread(new WydJsctCallbackRunnable(methodName, string) {
 
 			public void run() {
 				Log.i(TAG, m_string);
