@@ -89,10 +89,10 @@ public class JsctLinker extends WydExtenderSP {
 	        if(info!=null && info.isAvailable())
 	        {
 	        	TelephonyManager telephonyManager = (TelephonyManager)(thisActivity.getSystemService(Context.TELEPHONY_SERVICE));
-	        	String imsi = telephonyManager.getSimSerialNumber();
-	        	if (imsi == null) imsi = "";//没有SIM卡
-	        	Log.i("ABC", imsi);
-	        	callback("isNetworkConnected", imsi);
+	        	String simSerialNumber = telephonyManager.getSimSerialNumber();
+	        	if (simSerialNumber == null) simSerialNumber = "";//没有SIM卡
+	        	Log.i("ABC", simSerialNumber);
+	        	callback("isNetworkConnected", simSerialNumber);
 	        }
 	        else
 	        {
@@ -104,8 +104,8 @@ public class JsctLinker extends WydExtenderSP {
 	@Override
 	public void MoreGame(String string) {
 		try{
-	        PackageManager egamePackageManage = thisActivity.getPackageManager();
-	        Intent intent = egamePackageManage.getLaunchIntentForPackage(egameAppPackageName);
+	        PackageManager egamePackageManager = thisActivity.getPackageManager();
+	        Intent intent = egamePackageManager.getLaunchIntentForPackage(egameAppPackageName);
 	        thisActivity.startActivity(intent);
 	            
 	        }catch(Exception e){

@@ -31,12 +31,12 @@ public class WydEgameMainThreadRunnable implements Runnable {
 	}
 
 	public void initPayRunnable(String arg, String name, Activity activity,
-			JsctLinker JsctLinker,  int isDebug) {
+			JsctLinker jsctLinker,  int isDebug) {
 		m_arg = arg;
 		m_name = name;
 		thisActivity = activity;
 		m_bIsDebug = isDebug;
-		m_pJsctLinker = JsctLinker;
+		m_pJsctLinker = jsctLinker;
 	}
 
 	@Override
