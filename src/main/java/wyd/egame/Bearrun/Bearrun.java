@@ -108,7 +108,7 @@ public class Bearrun extends Cocos2dxActivity {
 	@Override
 	public Cocos2dxGLSurfaceView onCreateView() {
 		Cocos2dxGLSurfaceView glSurfaceView = new LuaGLSurfaceView(this);
-		if(android.os.Build.VERSION.SDK_INT < 9){
+		if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.GINGERBREAD){
 			
 			glSurfaceView.setEGLConfigChooser(5, 6, 5, 0, 8, 8);
 			
